@@ -137,9 +137,9 @@ public class CombinUtils {
 
 	public static int[] intToIntArray(int num) {
 		String[] strArray = String.valueOf(num).trim().split("");
-		int[] numArray = new int[strArray.length - 1];
-		for (int i = 1; i < strArray.length; i++) {
-			numArray[i - 1] = Integer.parseInt(strArray[i]);
+		int[] numArray = new int[strArray.length];
+		for (int i = 0; i < strArray.length; i++) {
+			numArray[i] = Integer.parseInt(strArray[i]);
 		}
 		return numArray;
 	}
@@ -152,9 +152,9 @@ public class CombinUtils {
 	 */
 	public static int[] strToIntArray(String num) {
 		String[] strArray = num.trim().split("");
-		int[] numArray = new int[strArray.length - 1];
-		for (int i = 1; i < strArray.length; i++) {
-			numArray[i - 1] = Integer.parseInt(strArray[i]);
+		int[] numArray = new int[strArray.length];
+		for (int i = 0; i < strArray.length; i++) {
+			numArray[i] = Integer.parseInt(strArray[i]);
 		}
 		return numArray;
 	}
@@ -169,7 +169,7 @@ public class CombinUtils {
 	public static String strToStrOfSplit(String num, String split) {
 		StringBuffer stringBuffer = new StringBuffer();
 		String[] strArray = num.trim().split("");
-		for (int i = 1; i < strArray.length; i++) {
+		for (int i = 0; i < strArray.length; i++) {
 			stringBuffer.append(strArray[i]);
 			if (i != (strArray.length - 1)) {
 				stringBuffer.append(split);

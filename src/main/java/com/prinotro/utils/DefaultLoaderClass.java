@@ -207,12 +207,13 @@ public class DefaultLoaderClass {
 		if (map == null)
 			return;
 		List<String> list = new ArrayList<String>();
-		// tempPath is used as a regex. Matching expects backslash separators: "/D:/x/" becomes
-		// "D:#x#", and "D:\x\a\B.class" becomes "a#B.class", then "a.B".
+		// tempPath is used as a regex. Either separator becomes "#" and a leading one is dropped:
+		// "/D:/x/" becomes "D:#x#", and "D:\x\a\B.class" (or "/x/a/B.class" for "/x/") becomes
+		// "a#B.class", then "a.B".
 		String tempPath = path.replaceAll("/", "#").substring(1);
 		exeFindFiles(list, path);
 		for (String s : list) {
-			String temp = s.replaceAll("\\\\", "#");
+			String temp = s.replaceAll("[\\\\/]", "#").replaceFirst("^#", "");
 			String classPath = temp.replaceAll(tempPath, "");
 			classPath = classPath.replaceAll("#", ".");
 			classPath = classPath.replaceAll("\\.class$", "");

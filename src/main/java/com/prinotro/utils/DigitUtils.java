@@ -14,9 +14,6 @@ import java.security.spec.X509EncodedKeySpec;
 
 import org.apache.log4j.Logger;
 
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
-
  public class DigitUtils {
  
     private static Logger logger = Logger.getLogger(DigitUtils.class);
@@ -41,8 +38,7 @@ import sun.misc.BASE64Encoder;
             rsa.initSign(priv);
             rsa.update(sigText);
             byte[] sig = rsa.sign();
-            BASE64Encoder base64=new BASE64Encoder();
-            encodeStr= base64.encode(sig);
+            encodeStr= Base64.encryptBASE64(sig);
         } catch (Exception e) {
            e.printStackTrace();
         }
@@ -86,9 +82,8 @@ import sun.misc.BASE64Encoder;
     	String siger =null;
        siger= sig(sss2 .getBytes(),"KEYSTORE_PASSWORD", "d://zchTest20130124.keystore", "zchTest20130124");
        byte[] sigedText=null;
-       BASE64Decoder base64=new BASE64Decoder();
        try {
-           sigedText=base64.decodeBuffer(siger);
+           sigedText=Base64.decryptBASE64(siger);
        } catch (IOException e) {
            e.printStackTrace();
        }
