@@ -123,7 +123,7 @@ public class DefaultLoaderClass {
 		// A name with a dot is looked up as a full name. Otherwise it is looked up as a simple
 		// name. An unknown name or a load failure returns null.
 		if (name.indexOf(".") > -1) {
-			className = map.get(name);
+			className = map.containsKey(name) ? name : null;
 		} else {
 			className = DefaultLoaderClass.findByName(name);
 		}

@@ -1,0 +1,27 @@
+package com.prinotro.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.prinotro.utils.hibernate.PageBean;
+
+import java.io.File;
+
+import org.junit.Test;
+
+public class DefaultLoaderClassTest {
+
+	@Test
+	public void classesFromAFolderAndAJar() throws Exception {
+		File classes = new File(PageBean.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+		DefaultLoaderClass.add(classes.getPath());
+		assertEquals("com.prinotro.utils.hibernate.PageBean", DefaultLoaderClass.findByName("PageBean"));
+		assertEquals(PageBean.class.getName(), DefaultLoaderClass.instanceClass("PageBean").getName());
+		assertTrue(DefaultLoaderClass.instanceObject("com.prinotro.utils.hibernate.PageBean") instanceof PageBean);
+		assertTrue(DefaultLoaderClass.classList().contains("com.prinotro.utils.DefaultLoaderClassTest"));
+
+		File jar = new File(Test.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+		DefaultLoaderClass.add(jar.getPath());
+		assertEquals("org.junit.runner.JUnitCore", DefaultLoaderClass.instanceClass("org.junit.runner.JUnitCore").getName());
+	}
+}
