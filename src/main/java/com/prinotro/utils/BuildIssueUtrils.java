@@ -847,8 +847,7 @@ public class BuildIssueUtrils {
     }
 	
     /**
-     * Same daily scheme as p3Issue for code "109". Here the saved bonus time is calEnd, not
-     * calBonus.
+     * Same daily scheme as p3Issue for code "109".
      */
     public static String p5Issue() {
        IMainIssueDao mainIssueDao = (IMainIssueDao) SpringUtils.getBean("mainIssueDaoImpl");
@@ -906,7 +905,7 @@ public class BuildIssueUtrils {
 				
 				mainIssue.setStatus(0);
                 mainIssue.setSendStatus(0);
-                mainIssue.setBonusTime(calEnd.getTime()); // bonustime
+                mainIssue.setBonusTime(calBonus.getTime()); // bonustime
                 mainIssue.setBonusStatus(0);// bonustate
                 mainIssue.setOperatorsAward(0);
                 mainIssue.setBonusClass(BonusClassUtils.getDefaultBonusClassByLotteryCode("109"));

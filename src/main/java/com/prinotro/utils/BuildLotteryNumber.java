@@ -55,7 +55,7 @@ public class BuildLotteryNumber {
 		for (int i = 0; i < 6;) {
 			// Indexes with no entry give null and are skipped. The loop repeats until it has six
 			// distinct red balls.
-			String ball = ssqRedNumber.get(Utils.intRandom(32));
+			String ball = ssqRedNumber.get(Utils.intRandom(33));
 			if (ball != null && !temp.containsKey(ball)) {
 				temp.put(ball, ball);
 				buffer.append(",").append(ball);
@@ -67,7 +67,7 @@ public class BuildLotteryNumber {
 		// end.substring(1).
 		sort(buffer.substring(1), end);
 		end.append("#");
-		end.append(ssqBlueNumber.get(Utils.intRandom(15)));
+		end.append(ssqBlueNumber.get(Utils.intRandom(16)));
 		return end.substring(1);
 	}
 

@@ -56,7 +56,7 @@ public class ImagesUtils {
 		// The mark sits 5 px in from the right and bottom edges. For example, an 800x600 image
 		// with a 100x40 mark draws it at (695,555).
 		g.drawImage(waterImg, width - w - 5, height - h - 5, null);
-		g.drawString("添加文字", width - 20, height - 5);
+		g.drawString(textMark, width - 20, height - 5);
 		g.dispose();
 		try {
 			FileOutputStream out = new FileOutputStream(filePath);

@@ -47,10 +47,10 @@ public class Utils {
 	}
 
 	/**
-	 * 0到n-1之间的随机整数
+	 * 0到n之间的随机整数，含0与n
 	 */
 	public static int intRandom(int n) {
-		return random.nextInt(n);
+		return random.nextInt(n + 1);
 	}
 
 	/**

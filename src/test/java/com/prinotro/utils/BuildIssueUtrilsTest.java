@@ -85,6 +85,15 @@ public class BuildIssueUtrilsTest {
 	}
 
 	@Test
+	public void p5BonusKeepsTheSeedsTimeOfDay() {
+		BuildIssueUtrils.issueInit("109", "2012100", d("2012-04-09 20:00:00"), d("2012-04-10 20:00:00"), d("2012-04-10 21:30:00"));
+		BuildIssueUtrils.p5Issue();
+		MainIssue i = stored("109", "2012105");
+		assertEquals("2012-04-15 20:00:00", s(i.getEndTime()));
+		assertEquals("2012-04-15 21:30:00", s(i.getBonusTime()));
+	}
+
+	@Test
 	public void l115IntradayIssues() {
 		String names = BuildIssueUtrils.l115Issue("2012-10-08");
 		String[] arr = names.split(",");

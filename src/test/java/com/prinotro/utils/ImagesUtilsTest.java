@@ -11,6 +11,7 @@ import java.awt.Graphics;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import javax.imageio.ImageIO;
 
@@ -42,6 +43,8 @@ public class ImagesUtilsTest {
 	@Test
 	public void createMarkRewritesTheJpeg() throws Exception {
 		long before = photo.lastModified();
+		File other = new File(dir, "other.jpg");
+		Files.copy(photo.toPath(), other.toPath());
 		assertTrue(ImagesUtils.createMark(photo.getPath(), mark.getPath(), "x"));
 		BufferedImage out = ImageIO.read(photo);
 		assertEquals(200, out.getWidth());
@@ -50,6 +53,9 @@ public class ImagesUtilsTest {
 		assertTrue(marked.getRed() > 100 && marked.getBlue() > 200);
 		assertTrue(new Color(out.getRGB(10, 10)).getRed() < 40);
 		assertTrue(photo.lastModified() >= before);
+		// 另一份同图打上不同文字，结果不同
+		assertTrue(ImagesUtils.createMark(other.getPath(), mark.getPath(), "WW"));
+		assertFalse(Arrays.equals(Files.readAllBytes(photo.toPath()), Files.readAllBytes(other.toPath())));
 
 		assertTrue(ImagesUtils.createMark(photo.getPath(), ImagesUtils.creatTempImage(200, 20, 255, 0, 0)));
 		Color bottom = new Color(ImageIO.read(photo).getRGB(100, 95));

@@ -14,8 +14,8 @@ import org.junit.Test;
 
 public class NumbersAndIdsTest {
 
-	/** 前区n个不重复、升序、在1..max内；后区k个在1..backMax内 */
-	private static void checkPick(String pick, int n, int max, int k, int backMax) {
+	/** 前区n个不重复、升序、在1..max内；后区k个在1..backMax内；出现过的号码记入fronts、backs */
+	private static void checkPick(String pick, int n, int max, int k, int backMax, Set<Integer> fronts, Set<Integer> backs) {
 		String[] parts = pick.split("#");
 		String[] front = parts[0].split(",");
 		assertEquals(pick, n, front.length);
@@ -24,22 +24,31 @@ public class NumbersAndIdsTest {
 			int ball = Integer.parseInt(front[i]);
 			assertTrue(pick, ball >= 1 && ball <= max && seen.add(front[i]));
 			assertTrue(pick, i == 0 || Integer.parseInt(front[i - 1]) < ball);
+			fronts.add(ball);
 			assertEquals(2, front[i].length());
 		}
 		String[] back = parts[1].split(",");
 		assertEquals(pick, k, back.length);
 		for (String b : back) {
 			assertTrue(pick, Integer.parseInt(b) >= 1 && Integer.parseInt(b) <= backMax);
+			backs.add(Integer.parseInt(b));
 		}
 		assertTrue(pick, k == 1 || !back[0].equals(back[1]));
 	}
 
 	@Test
 	public void lotteryNumbers() {
-		for (int i = 0; i < 200; i++) {
-			checkPick(BuildLotteryNumber.ssq(), 6, 33, 1, 16);
-			checkPick(BuildLotteryNumber.dlt(), 5, 35, 2, 12);
+		Set<Integer> red = new HashSet<Integer>(), blue = new HashSet<Integer>();
+		Set<Integer> front = new HashSet<Integer>(), back = new HashSet<Integer>();
+		for (int i = 0; i < 3000; i++) {
+			checkPick(BuildLotteryNumber.ssq(), 6, 33, 1, 16, red, blue);
+			checkPick(BuildLotteryNumber.dlt(), 5, 35, 2, 12, front, back);
 		}
+		// 每个号码都能摇出
+		assertEquals(33, red.size());
+		assertEquals(16, blue.size());
+		assertEquals(35, front.size());
+		assertEquals(12, back.size());
 		StringBuffer sorted = new StringBuffer();
 		BuildLotteryNumber.sort("12,03,33,07", sorted);
 		assertEquals(",03,07,12,33", sorted.toString());
@@ -65,6 +74,9 @@ public class NumbersAndIdsTest {
 		Level level = new Level("'n':2,'m':5000,'c':3,'a':4,'t':''");
 		assertEquals("二等奖", level.getTitle());
 		assertEquals("{'n':2,'m':5000,'c':3,'a':4,'t':'二等奖'}", level.toString());
+		level.setTotal(new String(""));
+		level.setAmount(new String(""));
+		assertEquals("{'n':2,'m':0,'c':0,'a':4,'t':'二等奖'}", level.toString());
 		Map<String, String> map = new Level("'n':10,'m':,'c':1,'t':'生肖'").toMap();
 		assertEquals("10", map.get("classes"));
 		assertEquals("", map.get("total"));

@@ -64,8 +64,8 @@ public class Level {
     public String toString(){
     	StringBuffer nf = new StringBuffer();
     	nf.append("{'n':"+this.classes);
-    	nf.append(",'m':"+(this.total=="" ? "0":this.total));
-    	nf.append(",'c':"+(this.amount=="" ? "0":this.amount));
+    	nf.append(",'m':"+("".equals(this.total) ? "0":this.total));
+    	nf.append(",'c':"+("".equals(this.amount) ? "0":this.amount));
     	nf.append(",'a':"+this.cityCount);
     	nf.append(",'t':'"+this.title + "'}");
     	return nf.toString();
