@@ -49,13 +49,19 @@ public class BuildIssueUtrils {
 		// Holds the highest issue number made so far. A new name is saved only if its number is
 		// greater, so names never go backward or repeat.
 		int n,nowIssue = Utils.formatInt(lstMain.getName(),0);
+		int lasYear = calBegin.get(Calendar.YEAR);
+		// The first date tried is the day after the stored issue's start.
+		calBegin.add(Calendar.DATE, 1);
+		calEnd.add(Calendar.DATE, 1);
 		for (int i = 1; i <= 360; i++) {
 			// In Calendar, 1 is Sunday, 3 is Tuesday and 5 is Thursday.
 			n = calBegin.get(Calendar.DAY_OF_WEEK);
 			if ((n == 1) || (n == 3) || (n == 5)) {
-				// After 153 the sequence goes back to 1. If the year has not changed, that name,
-				// for example 2012001, is not greater than nowIssue, so the else branch applies.
-				if (lstInt >= 153) {
+				// After 153, or on the first draw day of a later year, the sequence goes back to 1.
+				// If the year has not changed, that name, for example 2012001, is not greater than
+				// nowIssue, so the else branch applies.
+				if (lstInt >= 153 || calBegin.get(Calendar.YEAR) > lasYear) {
+					lasYear = calBegin.get(Calendar.YEAR);
 					lstInt = 1;
 				} else {
 					lstInt++;
@@ -69,14 +75,13 @@ public class BuildIssueUtrils {
 					mainIssue.setLotteryCode("001"); 				//彩种编号:双色球
 					mainIssue.setStartTime(calBegin.getTime());
 					mainIssue.setSimplexTime(calEnd.getTime());
-					// The duplex, end and bonus times all copy the last stored issue's simplex
-					// time. They do not follow calBegin.
-					mainIssue.setDuplexTime(lstMain.getSimplexTime());
+					// The duplex, end and bonus times are the new issue's simplex time.
+					mainIssue.setDuplexTime(calEnd.getTime());
 
-					mainIssue.setEndTime(lstMain.getSimplexTime());				
+					mainIssue.setEndTime(calEnd.getTime());				
 					mainIssue.setStatus(0);//state
 					mainIssue.setSendStatus(0);//ordersend
-					mainIssue.setBonusTime(lstMain.getSimplexTime());// bonustime
+					mainIssue.setBonusTime(calEnd.getTime());// bonustime
 					mainIssue.setBonusStatus(0);//bonustate
 					mainIssue.setPrizePool("0");
 					str.append(",");
@@ -101,7 +106,7 @@ public class BuildIssueUtrils {
 	
 	/**
 	 * Creates one issue per calendar day for code "002". The sequence has no cap here; it goes
-	 * back to 1 only through the else branch once names stop exceeding nowIssue.
+	 * back to 1 when calBegin enters a new year.
 	 */
 	public static String l3dIssue() {
 		IMainIssueDao mainIssueDao = (IMainIssueDao) SpringUtils.getBean("mainIssueDaoImpl");
@@ -123,10 +128,15 @@ public class BuildIssueUtrils {
 		calEnd.set(Calendar.MINUTE, 10);
 		calEnd.set(Calendar.SECOND, 0);
 		int nowIssue = Utils.formatInt(lstMain.getName(), 0);
-		for (int i = 1; i <= 360; i++) {						
-			// The sequence rises on every pass. For example, 2012365 is followed by 2012366 until
-			// the year in calBegin changes.
-			lstInt++;
+		int lasYear = calBegin.get(Calendar.YEAR);
+		// The first date tried is the day after the stored issue's start.
+		calBegin.add(Calendar.DATE, 1);
+		calEnd.add(Calendar.DATE, 1);
+		for (int i = 1; i <= 360; i++) {
+			// The sequence rises on every pass, and a day in a later year starts it again at 001.
+			// For example, 2012366 is followed by 2013001.
+			lstInt = calBegin.get(Calendar.YEAR) > lasYear ? 1 : lstInt + 1;
+			lasYear = calBegin.get(Calendar.YEAR);
 			String lotteryName = calBegin.get(Calendar.YEAR)+ Utils.fullByZero(lstInt, 3);
 			if(Utils.formatInt(lotteryName, 0) > nowIssue) {
 				nowIssue = Utils.formatInt(lotteryName, 0);
@@ -135,11 +145,11 @@ public class BuildIssueUtrils {
 				mainIssue.setLotteryCode("002"); 			//彩种编号
 				mainIssue.setStartTime(calBegin.getTime());
 				mainIssue.setSimplexTime(calEnd.getTime());
-				mainIssue.setDuplexTime(lstMain.getSimplexTime());
-				mainIssue.setEndTime(lstMain.getSimplexTime());
+				mainIssue.setDuplexTime(calEnd.getTime());
+				mainIssue.setEndTime(calEnd.getTime());
 				mainIssue.setStatus(0);//state
 				mainIssue.setSendStatus(0);//ordersend
-				mainIssue.setBonusTime(lstMain.getSimplexTime());//bonustime
+				mainIssue.setBonusTime(calEnd.getTime());//bonustime
 				mainIssue.setBonusStatus(0);//bonustate
 				mainIssue.setOperatorsAward(0);
 				mainIssue.setPrizePool("0");
@@ -184,8 +194,14 @@ public class BuildIssueUtrils {
 		calEnd.set(Calendar.SECOND, 0);
 		MainIssue mainIssue;
 		int nowIssue = Utils.formatInt(lstMain.getName(), 0);
-		for (int i = 1; i <= 360; i++) {						
-			lstInt++;
+		int lasYear = calBegin.get(Calendar.YEAR);
+		// The first date tried is the day after the stored issue's start.
+		calBegin.add(Calendar.DATE, 1);
+		calEnd.add(Calendar.DATE, 1);
+		for (int i = 1; i <= 360; i++) {
+			// A day in a later year than the last one starts the sequence again at 001.
+			lstInt = calBegin.get(Calendar.YEAR) > lasYear ? 1 : lstInt + 1;
+			lasYear = calBegin.get(Calendar.YEAR);
 			String lotteryName = calBegin.get(Calendar.YEAR)+ Utils.fullByZero(lstInt, 3);
 			if(Utils.formatInt(lotteryName,0) > nowIssue) {
 				nowIssue = Utils.formatInt(lotteryName,0);
@@ -194,11 +210,11 @@ public class BuildIssueUtrils {
 				mainIssue.setLotteryCode("003"); //彩种编号
 				mainIssue.setStartTime(calBegin.getTime());
 				mainIssue.setSimplexTime(calEnd.getTime());
-				mainIssue.setDuplexTime(lstMain.getSimplexTime());
-				mainIssue.setEndTime(lstMain.getSimplexTime());
+				mainIssue.setDuplexTime(calEnd.getTime());
+				mainIssue.setEndTime(calEnd.getTime());
 				mainIssue.setStatus(0);//state
 				mainIssue.setSendStatus(0);//ordersend
-				mainIssue.setBonusTime(lstMain.getSimplexTime());//bonustime
+				mainIssue.setBonusTime(calEnd.getTime());//bonustime
 				mainIssue.setBonusStatus(0);//bonustate
 				mainIssue.setOperatorsAward(0);
 				mainIssue.setPrizePool("0");
@@ -241,10 +257,15 @@ public class BuildIssueUtrils {
 		MainIssue mainIssue;
 		int n;
 		nowIssue = Utils.formatInt(lstMain.getName(),0);
+		int lasYear = calBegin.get(Calendar.YEAR);
+		// The first date tried is the day after the stored issue's start.
+		calBegin.add(Calendar.DATE, 1);
+		calEnd.add(Calendar.DATE, 1);
 		for (int i = 1; i <= 360; i++) {
 			n = calBegin.get(Calendar.DAY_OF_WEEK);
 			if ((n == 2) || (n== 4) || (n==6)){
-				if (lstInt >= 153) {
+				if (lstInt >= 153 || calBegin.get(Calendar.YEAR) > lasYear) {
+					lasYear = calBegin.get(Calendar.YEAR);
 					lstInt = 1;
 				} else {
 					lstInt++;
@@ -257,11 +278,11 @@ public class BuildIssueUtrils {
 					mainIssue.setLotteryCode("004"); 			//彩种编号-7乐彩
 					mainIssue.setStartTime(calBegin.getTime());
 					mainIssue.setSimplexTime(calEnd.getTime());
-					mainIssue.setDuplexTime(lstMain.getSimplexTime());
-					mainIssue.setEndTime(lstMain.getSimplexTime());
+					mainIssue.setDuplexTime(calEnd.getTime());
+					mainIssue.setEndTime(calEnd.getTime());
 					mainIssue.setStatus(0);//state
 					mainIssue.setSendStatus(0);//ordersend
-					mainIssue.setBonusTime(lstMain.getSimplexTime());//bonustime
+					mainIssue.setBonusTime(calEnd.getTime());//bonustime
 					mainIssue.setBonusStatus(0);//bonustate
 					mainIssue.setOperatorsAward(0);
 					mainIssue.setPrizePool("0");
@@ -304,10 +325,15 @@ public class BuildIssueUtrils {
 		MainIssue mainIssue;
 		int n;
 		nowIssue = Utils.formatInt(lstMain.getName(),0);
+		int lasYear = calBegin.get(Calendar.YEAR);
+		// The first date tried is the day after the stored issue's start.
+		calBegin.add(Calendar.DATE, 1);
+		calEnd.add(Calendar.DATE, 1);
 		for (int i = 1; i <= 360; i++) {
 			n = calBegin.get(Calendar.DAY_OF_WEEK);
 			if ((n == 2) || (n== 4) || (n==7)){
-				if (lstInt >= 153) {
+				if (lstInt >= 153 || calBegin.get(Calendar.YEAR) > lasYear) {
+					lasYear = calBegin.get(Calendar.YEAR);
 					lstInt = 1;
 				} else {
 					lstInt++;
@@ -320,11 +346,11 @@ public class BuildIssueUtrils {
 					mainIssue.setLotteryCode("005"); 			//彩种编号-东方61选5
 					mainIssue.setStartTime(calBegin.getTime());
 					mainIssue.setSimplexTime(calEnd.getTime());
-					mainIssue.setDuplexTime(lstMain.getSimplexTime());
-					mainIssue.setEndTime(lstMain.getSimplexTime());
+					mainIssue.setDuplexTime(calEnd.getTime());
+					mainIssue.setEndTime(calEnd.getTime());
 					mainIssue.setStatus(0);//state
 					mainIssue.setSendStatus(0);//ordersend
-					mainIssue.setBonusTime(lstMain.getSimplexTime());//bonustime
+					mainIssue.setBonusTime(calEnd.getTime());//bonustime
 					mainIssue.setBonusStatus(0);//bonustate
 					mainIssue.setOperatorsAward(0);
 					mainIssue.setPrizePool("0");
@@ -574,10 +600,15 @@ public class BuildIssueUtrils {
 		MainIssue mainIssue;
 		
 		nowIssue = Utils.formatInt(lstMain.getName(),  0);
+		int lasYear = calBegin.get(Calendar.YEAR);
+		// The first date tried is the day after the stored issue's start.
+		calBegin.add(Calendar.DATE, 1);
+		calEnd.add(Calendar.DATE, 1);
 		for (int i = 1; i <= 360; i++) {
-			// The sequence rises daily with no reset at year change. The year prefix comes from
-			// calBegin alone.
-			lstInt++;
+			// A day in a later year than the last one starts the sequence again at 001. The year
+			// prefix comes from calBegin alone.
+			lstInt = calBegin.get(Calendar.YEAR) > lasYear ? 1 : lstInt + 1;
+			lasYear = calBegin.get(Calendar.YEAR);
 			String lotteryName = calBegin.get(Calendar.YEAR)
 					+ Utils.fullByZero(lstInt, 3);
 			if(Utils.formatInt(lotteryName,0) > nowIssue) {
@@ -704,13 +735,16 @@ public class BuildIssueUtrils {
 		Date date = lstMain.getStartTime();
 		Calendar calBegin = Calendar.getInstance();
 		calBegin.setTime(date);
+		int lasYear = calBegin.get(Calendar.YEAR);
 		// The year of the first new name comes from the day after the stored issue's start.
 		calBegin.add(Calendar.DATE, 1);
 		
 		MainIssue mainIssue;
 		int nowIssue = Utils.formatInt(lstMain.getName(), 0);
 		for(int i=1;i<= 300; i++){
-			lstInt++;
+			// A day in a later year than the last one starts the sequence again at 001.
+			lstInt = calBegin.get(Calendar.YEAR) > lasYear ? 1 : lstInt + 1;
+			lasYear = calBegin.get(Calendar.YEAR);
 			String lotteryName = calBegin.get(Calendar.YEAR)+ Utils.fullByZero(lstInt, 3);
 			if(Utils.formatInt(lotteryName, 0) > nowIssue) {
 				nowIssue = Utils.formatInt(lotteryName, 0);
@@ -743,12 +777,15 @@ public class BuildIssueUtrils {
 		Date date = lstMain.getStartTime();
 		Calendar calBegin = Calendar.getInstance();
 		calBegin.setTime(date);
+		int lasYear = calBegin.get(Calendar.YEAR);
 		calBegin.add(Calendar.DATE, 1);
 		MainIssue mainIssue;
 		int nowIssue = Utils.formatInt(lstMain.getName(),0);
 		
 		for(int i=1;i<=300;i++){
-			lstInt++;
+			// A day in a later year than the last one starts the sequence again at 001.
+			lstInt = calBegin.get(Calendar.YEAR) > lasYear ? 1 : lstInt + 1;
+			lasYear = calBegin.get(Calendar.YEAR);
 			String lotteryName = calBegin.get(Calendar.YEAR)+ Utils.fullByZero(lstInt, 3);
 			if(Utils.formatInt(lotteryName,0) > nowIssue) {
 				nowIssue = Utils.formatInt(lotteryName,0);
@@ -935,12 +972,15 @@ public class BuildIssueUtrils {
 		calBegin.setTime(startTime);
 		Calendar calEnd = Calendar.getInstance();
 		calEnd.setTime(endTime);
+		int lasYear = calBegin.get(Calendar.YEAR);
 		calBegin.add(Calendar.DATE, 1);
 		calEnd.add(Calendar.DATE, 1);
 		MainIssue mainIssue;
 		int nowIssue = Utils.formatInt(lstMain.getName(), 0);
 		for(int i=1;i<= 300; i++){
-			lstInt++;
+			// A day in a later year than the last one starts the sequence again at 001.
+			lstInt = calBegin.get(Calendar.YEAR) > lasYear ? 1 : lstInt + 1;
+			lasYear = calBegin.get(Calendar.YEAR);
 			String lotteryName = calBegin.get(Calendar.YEAR)+ Utils.fullByZero(lstInt, 3);
 			if(Utils.formatInt(lotteryName, 0) > nowIssue) {
 				nowIssue = Utils.formatInt(lotteryName, 0);

@@ -191,6 +191,7 @@ public class DefaultLoaderClass {
 					map.put(name, className(name));
 				}
 			}
+			jarFile.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -207,14 +208,14 @@ public class DefaultLoaderClass {
 		if (map == null)
 			return;
 		List<String> list = new ArrayList<String>();
-		// tempPath is used as a regex. Either separator becomes "#" and a leading one is dropped:
-		// "/D:/x/" becomes "D:#x#", and "D:\x\a\B.class" (or "/x/a/B.class" for "/x/") becomes
-		// "a#B.class", then "a.B".
+		// tempPath is removed as plain text. Either separator becomes "#" and a leading one is
+		// dropped: "/D:/x/" becomes "D:#x#", and "D:\x\a\B.class" (or "/x/a/B.class" for "/x/")
+		// becomes "a#B.class", then "a.B".
 		String tempPath = path.replaceAll("/", "#").substring(1);
 		exeFindFiles(list, path);
 		for (String s : list) {
 			String temp = s.replaceAll("[\\\\/]", "#").replaceFirst("^#", "");
-			String classPath = temp.replaceAll(tempPath, "");
+			String classPath = temp.replace(tempPath, "");
 			classPath = classPath.replaceAll("#", ".");
 			classPath = classPath.replaceAll("\\.class$", "");
 			map.put(classPath, className(classPath));

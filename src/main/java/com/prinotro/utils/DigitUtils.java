@@ -31,7 +31,11 @@ import org.apache.log4j.Logger;
                 kpass[i] = KeyPassword.charAt(i);
             }
             /** 此处密钥库密码 */
-            ks.load(ksbufin, kpass);
+            try {
+                ks.load(ksbufin, kpass);
+            } finally {
+                ksbufin.close();
+            }
              /** 取出私钥 */
             PrivateKey priv = (PrivateKey) ks.getKey(alias, kpass);
             Signature rsa = Signature.getInstance("MD5withRSA");
@@ -53,6 +57,7 @@ import org.apache.log4j.Logger;
            CertificateFactory certificatefactory=CertificateFactory.getInstance("X.509"); 
            FileInputStream fin=new FileInputStream(publicKeyPath); 
            X509Certificate  certificate=(X509Certificate)certificatefactory.generateCertificate(fin); 
+           fin.close();
            PublicKey pub =certificate.getPublicKey();
            System.out.println("qqq:"+ Base64.encryptBASE64(pub.getEncoded()));
            Signature rsa = Signature.getInstance("MD5withRSA");

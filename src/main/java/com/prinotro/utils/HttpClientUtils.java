@@ -117,8 +117,9 @@ public class HttpClientUtils {
 				throw new PrinotroException(e.getMessage());
 			}
 			logger.error("发送(" + para + ")失败，原因(" +e.getMessage()+ ")");
+		} finally {
+			postMethod.releaseConnection();
 		}
-		postMethod.releaseConnection();
 		return value;
 	}
 	
@@ -148,9 +149,10 @@ public class HttpClientUtils {
 		} catch(ConnectException connectException){
 			throw new PrinotroException("0005");
 		} catch (Exception e) {
-			logger.error("发送(" + para + ")失败，原因(" +e.getMessage()+ ")");
+			logger.error("发送(" + xml + ")失败，原因(" +e.getMessage()+ ")");
+		} finally {
+			postMethod.releaseConnection();
 		}
-		postMethod.releaseConnection();
 		return value;
 	}
 	

@@ -5,6 +5,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -81,11 +82,14 @@ public class HttpUtil {
 			byte[] bb = new byte[1024];
 			int n = 0;
 			int nn = 0;
-			while ((n = is.read(bb)) >= 0) {
-				nn += n;
-				out.write(bb, 0, n);
+			try {
+				while ((n = is.read(bb)) >= 0) {
+					nn += n;
+					out.write(bb, 0, n);
+				}
+			} finally {
+				is.close();
 			}
-			is.close();
 			if (cl > 0 && cl != nn) {
 				return false;
 			}
@@ -148,7 +152,11 @@ public class HttpUtil {
 		try {
 			URLConnection uc = new URL(url).openConnection();
 			uc.connect();
-			return uc.getContentLength();
+			int length = uc.getContentLength();
+			if (uc instanceof HttpURLConnection) {
+				((HttpURLConnection) uc).disconnect();
+			}
+			return length;
 		} catch (Exception e) {
 			return -1;
 		}

@@ -16,6 +16,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 import javax.swing.ImageIcon;
@@ -58,13 +59,11 @@ public class ImagesUtils {
 		g.drawImage(waterImg, width - w - 5, height - h - 5, null);
 		g.drawString(textMark, width - 20, height - 5);
 		g.dispose();
-		try {
-			FileOutputStream out = new FileOutputStream(filePath);
+		try (FileOutputStream out = new FileOutputStream(filePath)) {
 			JPEGImageEncoder encoder = JPEGCodec.createJPEGEncoder(out);
 			JPEGEncodeParam param = encoder.getDefaultJPEGEncodeParam(bimage);
 			param.setQuality(80F, true);
 			encoder.encode(bimage, param);
-			out.close();
 			return true;
 		} catch (Exception exception) {
 			return false;
@@ -82,17 +81,17 @@ public class ImagesUtils {
 				filename.length());
 		try {
 			String getpath = file.getCanonicalPath();
-			String newName = filename.replaceAll("."+ext, "_min." + ext);
-			// The file name in the canonical path is swapped for "min//", so /a/pic.jpg is saved
-			// as /a/min//pic_min.jpg.
-			String savList = getpath.replaceAll(filename, "min//");
+			String newName = filename.replaceFirst(Pattern.quote("." + ext) + "$", "_min." + ext);
+			// The output goes to "min//" in the source's folder, so /a/pic.jpg is saved as
+			// /a/min//pic_min.jpg.
+			String savList = new File(getpath).getParent() + "/min//";
 			File getList = new File(savList);
 			if (!getList.exists()) {
 				// Only the last directory level is created, because the parent is the source
 				// file's own folder.
 				getList.mkdir();
 			}
-			String savfile = getpath.replaceAll(filename, "min//"+ newName);
+			String savfile = savList + newName;
 			// ImageIO.read returns null for an unsupported format. The resulting
 			// NullPointerException is caught, and the method returns false.
 			Image src = ImageIO.read(file);
@@ -116,6 +115,7 @@ public class ImagesUtils {
 			FileOutputStream newimage = new FileOutputStream(savfile);
 			JPEGImageEncoder encoder = JPEGCodec.createJPEGEncoder(newimage);
 			encoder.encode(tag);
+			newimage.close();
 			return true;
 		} catch (Exception e1) {
 			System.out.println(e1);
@@ -142,6 +142,7 @@ public class ImagesUtils {
 			File file = new File(image);
 			InputStream inputStream = new FileInputStream(file);
 			BufferedImage srcImage = ImageIO.read(inputStream);
+			inputStream.close();
 			//构造Image对象
 			
 			File subImageFile = new File(smailImage);
@@ -185,6 +186,7 @@ public class ImagesUtils {
 		try {
 			InputStream inputStream = new FileInputStream(file);
 			BufferedImage srcImage = ImageIO.read(inputStream);
+			inputStream.close();
 			int width = srcImage.getWidth();
 			int height = 20;
 			image = creatTempImage(width,height,r,g,b);
@@ -237,6 +239,7 @@ public class ImagesUtils {
 		try {
 			InputStream inputStream = new FileInputStream(file);
 			BufferedImage srcImage = ImageIO.read(inputStream);
+			inputStream.close();
 			Graphics2D graphics = bufferedImage.createGraphics();
 			graphics.drawImage(srcImage,0,0,null);
 			// SRC_ATOP paints only where the destination already has alpha. The first drawImage
@@ -270,13 +273,11 @@ public class ImagesUtils {
 		g.setComposite(AlphaComposite.getInstance(10, 0.5F));
 		g.drawImage(waterImg, 0, height - h, null);
 		g.dispose();
-		try {
-			FileOutputStream out = new FileOutputStream(filePath);
+		try (FileOutputStream out = new FileOutputStream(filePath)) {
 			JPEGImageEncoder encoder = JPEGCodec.createJPEGEncoder(out);
 			JPEGEncodeParam param = encoder.getDefaultJPEGEncodeParam(bimage);
 			param.setQuality(80F, true);
 			encoder.encode(bimage, param);
-			out.close();
 			return true;
 		} catch (Exception exception) {
 			return false;

@@ -35,7 +35,8 @@ public class Header {
 	}
 
 	public String toXml() {
-		String xml = "<header><sid>" + sid + "</sid><cmd>" + cmd + "</cmd><digestType>" + digestType + "</digestType><digest>" + digest
+		String xml = "<header><sid>" + sid + "</sid>" + (timeTag == null ? "" : "<timeTag>" + timeTag + "</timeTag>") + "<cmd>" + cmd
+				+ "</cmd><digestType>" + (digestType == null ? "" : digestType) + "</digestType><digest>" + (digest == null ? "" : digest)
 				+ "</digest></header>";
 		return xml;
 	}

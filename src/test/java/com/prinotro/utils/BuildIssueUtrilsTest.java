@@ -44,13 +44,29 @@ public class BuildIssueUtrilsTest {
 		BuildIssueUtrils.issueInit("001", "2012150", d("2012-12-18 21:00:00"), d("2012-12-20 20:00:00"), d("2012-12-20 21:30:00"));
 		String names = BuildIssueUtrils.ssqIssue();
 		assertTrue(names, names.startsWith("2012151,2012152,2012153,2013001,2013002,"));
+		// 新期从上一期开始的次日算起；复式、截止、开奖时间同本期单式截止时间
 		MainIssue i = stored("001", "2012152");
-		assertEquals("2012-12-20 21:00:00", s(i.getStartTime()));
-		assertEquals("2012-12-22 19:10:00", s(i.getSimplexTime()));
-		// 复式、截止、开奖时间都取上一期的单式截止时间（20:00 - 1800秒）
-		assertEquals("2012-12-20 19:30:00", s(i.getEndTime()));
-		assertEquals("2012-12-20 19:30:00", s(i.getDuplexTime()));
+		assertEquals("2012-12-23 21:00:00", s(i.getStartTime()));
+		assertEquals("2012-12-25 19:10:00", s(i.getSimplexTime()));
+		assertEquals("2012-12-25 19:10:00", s(i.getEndTime()));
+		assertEquals("2012-12-25 19:10:00", s(i.getDuplexTime()));
+		assertEquals("2012-12-25 19:10:00", s(i.getBonusTime()));
 		assertEquals(names.substring(names.lastIndexOf(',') + 1), BuildIssueUtrils.lastIssue());
+	}
+
+	@Test
+	public void newYearStartsAtOne() {
+		BuildIssueUtrils.issueInit("002", "2012364", d("2012-12-29 20:00:00"), d("2012-12-30 20:00:00"), d("2012-12-30 22:00:00"));
+		String names = BuildIssueUtrils.l3dIssue();
+		assertTrue(names, names.startsWith("2012365,2012366,2013001,2013002,"));
+		assertEquals("2012-12-30 21:00:00", s(stored("002", "2012365").getStartTime()));
+		BuildIssueUtrils.issueInit("003", "2012364", d("2012-12-29 20:00:00"), d("2012-12-30 20:00:00"), d("2012-12-30 22:00:00"));
+		names = BuildIssueUtrils.l155Issue();
+		assertTrue(names, names.startsWith("2012365,2012366,2013001,2013002,"));
+		// 一年不足153期时，新年第一期也从001开始
+		BuildIssueUtrils.issueInit("005", "2012140", d("2012-12-17 21:00:00"), d("2012-12-19 20:00:00"), d("2012-12-19 22:00:00"));
+		names = BuildIssueUtrils.df61Issue();
+		assertTrue(names, names.startsWith("2012141,2012142,2012143,2012144,2012145,2012146,2013001,"));
 	}
 
 	@Test
@@ -120,7 +136,7 @@ public class BuildIssueUtrilsTest {
 		seed.setStartTime(d("2012-12-29 10:00:00"));
 		dao.saveObject(seed);
 		String names = BuildIssueUtrils.sfcIssue();
-		assertTrue(names, names.startsWith("2012151,2012152,2013153,"));
+		assertTrue(names, names.startsWith("2012151,2012152,2013001,"));
 		assertEquals(300, names.split(",").length);
 		MainIssue i = stored("300", "2012151");
 		assertEquals("0", i.getPrizePool());

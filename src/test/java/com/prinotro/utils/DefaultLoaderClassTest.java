@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.prinotro.utils.hibernate.PageBean;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Test;
 
@@ -23,5 +24,12 @@ public class DefaultLoaderClassTest {
 		File jar = new File(Test.class.getProtectionDomain().getCodeSource().getLocation().toURI());
 		DefaultLoaderClass.add(jar.getPath());
 		assertEquals("org.junit.runner.JUnitCore", DefaultLoaderClass.instanceClass("org.junit.runner.JUnitCore").getName());
+
+		// 目录名含括号
+		File folder = new File(Files.createTempDirectory("classes").toFile(), "a (1)");
+		File y = new File(folder, "x/Y.class");
+		assertTrue(y.getParentFile().mkdirs() && y.createNewFile());
+		DefaultLoaderClass.add(folder.getPath());
+		assertTrue(DefaultLoaderClass.classList().contains("x.Y"));
 	}
 }

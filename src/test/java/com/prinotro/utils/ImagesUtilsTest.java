@@ -69,6 +69,32 @@ public class ImagesUtilsTest {
 		assertEquals(50, small.getWidth());
 		assertEquals(25, small.getHeight());
 		assertFalse(ImagesUtils.imagesSize(new File(dir, "none.jpg").getPath(), 50));
+		// 文件名含括号时写到 min 目录，原图不被覆盖
+		File copy = new File(dir, "photo(1).jpg");
+		Files.copy(photo.toPath(), copy.toPath());
+		assertTrue(ImagesUtils.imagesSize(copy.getPath(), 50));
+		assertEquals(50, ImageIO.read(new File(dir, "min/photo(1)_min.jpg")).getWidth());
+		assertEquals(200, ImageIO.read(copy).getWidth());
+	}
+
+	private static int openFiles() {
+		return new File("/proc/self/fd").list().length;
+	}
+
+	@Test
+	public void readsAndWritesCloseTheirFiles() throws Exception {
+		String cut = new File(dir, "cut.png").getPath();
+		int open = 0;
+		for (int round = 0; round < 6; round++) {
+			if (round == 1) {
+				open = openFiles();
+			}
+			ImagesUtils.imagesSize(photo.getPath(), 50);
+			ImagesUtils.saveSubImage(photo.getPath(), 0, 0, 10, 10, cut);
+			ImagesUtils.creatTempImage(photo.getPath(), 0, 0, 0);
+			ImagesUtils.creatTempImagePic(ImagesUtils.creatTempImage(50, 50, 255, 255, 255), photo.getPath());
+		}
+		assertEquals(open, openFiles());
 	}
 
 	@Test

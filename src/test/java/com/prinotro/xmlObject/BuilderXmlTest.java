@@ -27,6 +27,8 @@ public class BuilderXmlTest {
 	@Test
 	public void returnXmlSignsTheRequestBody() {
 		Header header = new Header(member.getSid(), "101");
+		// 未设摘要时元素为空
+		assertEquals("<header><sid>800042</sid><cmd>101</cmd><digestType></digestType><digest></digest></header>", header.toXml());
 		String xml = BuilderXml.returnXml(header, "<issue>2012001</issue>").toXml();
 		String body = "<body><request><issue>2012001</issue></request></body>";
 		String digest = Md5.Md5(member.getSid() + member.getPrivateKey() + body);

@@ -38,7 +38,7 @@ public class JPEGImageEncoder {
 		ImageOutputStream ios = ImageIO.createImageOutputStream(out);
 		writer.setOutput(ios);
 		writer.write(null, new IIOImage(image, null, null), writeParam);
-		ios.flush();
+		ios.close();
 		writer.dispose();
 	}
 }
