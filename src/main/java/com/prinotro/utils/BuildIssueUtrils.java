@@ -54,9 +54,8 @@ public class BuildIssueUtrils {
 		calBegin.add(Calendar.DATE, 1);
 		calEnd.add(Calendar.DATE, 1);
 		for (int i = 1; i <= 360; i++) {
-			// In Calendar, 1 is Sunday, 3 is Tuesday and 5 is Thursday.
 			n = calBegin.get(Calendar.DAY_OF_WEEK);
-			if ((n == 1) || (n == 3) || (n == 5)) {
+			if ((n == Calendar.SUNDAY) || (n == Calendar.TUESDAY) || (n == Calendar.THURSDAY)) {
 				// After 153, or on the first draw day of a later year, the sequence goes back to 1.
 				// If the year has not changed, that name, for example 2012001, is not greater than
 				// nowIssue, so the else branch applies.
@@ -232,8 +231,8 @@ public class BuildIssueUtrils {
 	}	
 	
 	/**
-	 * Same scheme as ssqIssue for code "004", on Monday, Wednesday and Friday (Calendar values 2,
-	 * 4 and 6). The sequence wraps after 153.
+	 * Same scheme as ssqIssue for code "004", on Monday, Wednesday and Friday. The sequence wraps
+	 * after 153.
 	 */
 	public static String qlcIssue() {
 		IMainIssueDao mainIssueDao = (IMainIssueDao) SpringUtils.getBean("mainIssueDaoImpl");
@@ -263,7 +262,7 @@ public class BuildIssueUtrils {
 		calEnd.add(Calendar.DATE, 1);
 		for (int i = 1; i <= 360; i++) {
 			n = calBegin.get(Calendar.DAY_OF_WEEK);
-			if ((n == 2) || (n== 4) || (n==6)){
+			if ((n == Calendar.MONDAY) || (n== Calendar.WEDNESDAY) || (n==Calendar.FRIDAY)){
 				if (lstInt >= 153 || calBegin.get(Calendar.YEAR) > lasYear) {
 					lasYear = calBegin.get(Calendar.YEAR);
 					lstInt = 1;
@@ -301,7 +300,7 @@ public class BuildIssueUtrils {
 	}	
 	
 	/**
-	 * Same scheme for code "005", on Monday, Wednesday and Saturday (Calendar values 2, 4 and 7).
+	 * Same scheme for code "005", on Monday, Wednesday and Saturday.
 	 */
 	public static String df61Issue() {
 		IMainIssueDao mainIssueDao = (IMainIssueDao) SpringUtils.getBean("mainIssueDaoImpl");
@@ -331,7 +330,7 @@ public class BuildIssueUtrils {
 		calEnd.add(Calendar.DATE, 1);
 		for (int i = 1; i <= 360; i++) {
 			n = calBegin.get(Calendar.DAY_OF_WEEK);
-			if ((n == 2) || (n== 4) || (n==7)){
+			if ((n == Calendar.MONDAY) || (n== Calendar.WEDNESDAY) || (n==Calendar.SATURDAY)){
 				if (lstInt >= 153 || calBegin.get(Calendar.YEAR) > lasYear) {
 					lasYear = calBegin.get(Calendar.YEAR);
 					lstInt = 1;
@@ -411,7 +410,7 @@ public class BuildIssueUtrils {
 			n = calBegin.get(Calendar.DAY_OF_WEEK);
 			zzz = calBegin.get(Calendar.YEAR);
 
-			if ((n == 2) || (n== 4) || (n==7)){
+			if ((n == Calendar.MONDAY) || (n== Calendar.WEDNESDAY) || (n==Calendar.SATURDAY)){
 				// A draw day falling in a later year than the last one starts the sequence again.
 				// For example, if 2012153 was the last issue, the next is 2013001.
 				if (zzz > lasYear) {
@@ -435,11 +434,11 @@ public class BuildIssueUtrils {
 					// These shifts stay in calEnd and calBonus for every later pass. The +1 on
 					// Wednesday and the -1 on Saturday cancel out each week, so the offset from
 					// calBegin depends on which draw day was last reached.
-					if(n==4) {
+					if(n==Calendar.WEDNESDAY) {
 						calEnd.add(Calendar.DATE, 1);
 						calBonus.add(Calendar.DATE, 1);
 					}
-					if(n == 7 ) {
+					if(n == Calendar.SATURDAY ) {
 						calEnd.add(Calendar.DATE, -1);
 						calBonus.add(Calendar.DATE, -1);
 					}
@@ -483,9 +482,8 @@ public class BuildIssueUtrils {
 	}
 	
 	/**
-	 * Same scheme as dltIssue for code "110", on Tuesday, Friday and Sunday (Calendar values 3, 6
-	 * and 1). The end and bonus times move +1 day on Tuesday and -1 day on Friday, and these
-	 * shifts stay in the calendars.
+	 * Same scheme as dltIssue for code "110", on Tuesday, Friday and Sunday. The end and bonus
+	 * times move +1 day on Tuesday and -1 day on Friday, and these shifts stay in the calendars.
 	 */
 	public static String qxcIssue() {
 		IMainIssueDao mainIssueDao = (IMainIssueDao) SpringUtils.getBean("mainIssueDaoImpl");
@@ -518,7 +516,7 @@ public class BuildIssueUtrils {
 			calBonus.add(Calendar.DATE, 1);
 			n = calBegin.get(Calendar.DAY_OF_WEEK);
 			zzz = calBegin.get(Calendar.YEAR);
-			if ((n == 3) || (n== 6) || (n==1)){
+			if ((n == Calendar.TUESDAY) || (n== Calendar.FRIDAY) || (n==Calendar.SUNDAY)){
 				if (zzz > lasYear) {
 					lasYear = zzz;
 					lstInt = 1;
@@ -536,11 +534,11 @@ public class BuildIssueUtrils {
 					mainIssue.setLotteryCode("110"); 	
 					mainIssue.setStartTime(calBegin.getTime());
 					
-					if(n==3) {
+					if(n==Calendar.TUESDAY) {
 						calEnd.add(Calendar.DATE, 1);
 						calBonus.add(Calendar.DATE, 1);
 					}
-					if(n == 6 ) {
+					if(n == Calendar.FRIDAY ) {
 						calEnd.add(Calendar.DATE, -1);
 						calBonus.add(Calendar.DATE, -1);
 					}

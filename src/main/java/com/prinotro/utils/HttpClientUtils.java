@@ -17,6 +17,7 @@ import java.util.Map;
 import org.apache.commons.httpclient.Cookie;
 import org.apache.commons.httpclient.HttpClient;
 import org.apache.commons.httpclient.HttpMethod;
+import org.apache.commons.httpclient.HttpStatus;
 import org.apache.commons.httpclient.NameValuePair;
 import org.apache.commons.httpclient.methods.GetMethod;
 import org.apache.commons.httpclient.methods.PostMethod;
@@ -102,7 +103,7 @@ public class HttpClientUtils {
 		try {
 			httpClient.executeMethod(postMethod);
 			int state = postMethod.getStatusCode();
-			if (state == 200) {
+			if (state == HttpStatus.SC_OK) {
 				value = readInputStream(postMethod.getResponseBodyAsStream());
 			} else {
 				logger.error("向(" + this.getUrl() + ")发请求返回state="
@@ -140,7 +141,7 @@ public class HttpClientUtils {
 
 			httpClient.executeMethod(postMethod);
 			int state = postMethod.getStatusCode();
-			if (state == 200) {
+			if (state == HttpStatus.SC_OK) {
 				value = readInputStream(postMethod.getResponseBodyAsStream());
 			} else {
 				logger.error("向(" + this.getUrl()
@@ -191,7 +192,7 @@ public class HttpClientUtils {
 			httpClient.executeMethod(postMethod);
 			int state = postMethod.getStatusCode();
 			map.put("status", state+"");
-			if (state == 200) {
+			if (state == HttpStatus.SC_OK) {
 				try {
 					value = readInputStream(postMethod.getResponseBodyAsStream());
 					map.put("value", value);
@@ -223,7 +224,7 @@ public class HttpClientUtils {
 		try {
 			httpClient.executeMethod(httpMethod);
 			int state = httpMethod.getStatusCode();
-			if(state == 200){
+			if(state == HttpStatus.SC_OK){
 				cookie = httpClient.getState().getCookies();
 				value = readInputStream(httpMethod.getResponseBodyAsStream()); 
 			}
@@ -256,7 +257,7 @@ public class HttpClientUtils {
 			httpClient.executeMethod(httpMethod);
 			int state = httpMethod.getStatusCode();
 			logger.info("~~~~~~~~~return:"+state);
-			if(state == 200){
+			if(state == HttpStatus.SC_OK){
 				is = httpMethod.getResponseBodyAsStream();
 				os = new FileOutputStream(file);
 				while( (tl = is.read(b,0,1024)) >0 ){

@@ -46,14 +46,14 @@ public class ImagesUtils {
 		int height = theImg.getHeight(null);
 		int w = waterImg.getWidth(null);
 		int h = waterImg.getHeight(null);
-		// Type 1 is TYPE_INT_RGB, so any transparency in the source is flattened.
-		BufferedImage bimage = new BufferedImage(width, height, 1);
+		// TYPE_INT_RGB flattens any transparency in the source.
+		BufferedImage bimage = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
 		Graphics2D g = bimage.createGraphics();
 		g.setColor(Color.red);
 		g.setBackground(Color.white);
 		g.drawImage(theImg, 0, 0, null);
-		// Rule 10 is SRC_ATOP. Because the destination is opaque, the mark is blended at 50%.
-		g.setComposite(AlphaComposite.getInstance(10, 0.5F));
+		// Because the destination is opaque, SRC_ATOP blends the mark at 50%.
+		g.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_ATOP, 0.5F));
 		// The mark sits 5 px in from the right and bottom edges. For example, an 800x600 image
 		// with a 100x40 mark draws it at (695,555).
 		g.drawImage(waterImg, width - w - 5, height - h - 5, null);
@@ -110,7 +110,7 @@ public class ImagesUtils {
 			new_w = Math.round(old_w / tempdouble);
 			new_h = Math.round(old_h / tempdouble);
 			BufferedImage tag = new BufferedImage(new_w, new_h,
-					1);
+					BufferedImage.TYPE_INT_RGB);
 			tag.getGraphics().drawImage(src, 0, 0, new_w, new_h, null);
 			FileOutputStream newimage = new FileOutputStream(savfile);
 			JPEGImageEncoder encoder = JPEGCodec.createJPEGEncoder(newimage);
@@ -270,7 +270,7 @@ public class ImagesUtils {
 		g.setColor(Color.red);
 		g.setBackground(Color.white);
 		g.drawImage(theImg, 0, 0, null);
-		g.setComposite(AlphaComposite.getInstance(10, 0.5F));
+		g.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_ATOP, 0.5F));
 		g.drawImage(waterImg, 0, height - h, null);
 		g.dispose();
 		try (FileOutputStream out = new FileOutputStream(filePath)) {
