@@ -39,24 +39,24 @@ public class SqlCreateUtil {
 		// 2012-09-28 to 2013-01-01 writes every day up to 2012-12-31.
 		while(!fmt.format(begin.getTime()).equals(fmt.format(end.getTime()))){
 			System.out.println(fmt.format(begin.getTime()));
-			Calendar statr_time=Calendar.getInstance();
+			Calendar start_time=Calendar.getInstance();
 			Calendar notsingleStop_time=Calendar.getInstance();
 			Calendar singleStop_time=Calendar.getInstance();
 			Calendar officialStop_time=Calendar.getInstance();
 			Calendar draw_time=Calendar.getInstance();
-			statr_time.setTime(begin.getTime());
+			start_time.setTime(begin.getTime());
 			notsingleStop_time.setTime(begin.getTime());
 			singleStop_time.setTime(begin.getTime());
 			officialStop_time.setTime(begin.getTime());
 			draw_time.setTime(begin.getTime());
 			// The first issue of each day starts at 09:00. Its close times are 09:07 and 09:09,
 			// and its draw is at 09:10.
-			statr_time.set(Calendar.HOUR_OF_DAY, 9);
+			start_time.set(Calendar.HOUR_OF_DAY, 9);
 			notsingleStop_time.set(Calendar.HOUR_OF_DAY, 9);
 			singleStop_time.set(Calendar.HOUR_OF_DAY, 9);
 			officialStop_time.set(Calendar.HOUR_OF_DAY, 9);
 			draw_time.set(Calendar.HOUR_OF_DAY, 9);
-			statr_time.set(Calendar.MINUTE, 0);
+			start_time.set(Calendar.MINUTE, 0);
 			notsingleStop_time.set(Calendar.MINUTE, 7);
 			singleStop_time.set(Calendar.MINUTE, 9);
 			officialStop_time.set(Calendar.MINUTE, 9);
@@ -70,14 +70,14 @@ public class SqlCreateUtil {
 				// simplex_time takes the 09:09 value and duplex_time takes the 09:07 value.
 				String sql="insert into TMS_MAIN_ISSUE (id,lottery_code,status,send_status,bonus_status,bonus_number,prize_pool,operators_award,name,start_time,simplex_time,duplex_time,end_time,bonus_time) values "
 							+"(SEQ_TMS_MAIN_ISSUE.NEXTVAL,'107',0,0,0,'-','0',0,  '"+name+"',"
-							+"to_date('"+format.format(statr_time.getTime())+"','yyyy-mm-dd hh24:mi:ss'),"
+							+"to_date('"+format.format(start_time.getTime())+"','yyyy-mm-dd hh24:mi:ss'),"
 							+"to_date('"+format.format(singleStop_time.getTime())+"','yyyy-mm-dd hh24:mi:ss'),"
 							+"to_date('"+format.format(notsingleStop_time.getTime())+"','yyyy-mm-dd hh24:mi:ss'),"
 							+"to_date('"+format.format(officialStop_time.getTime())+"','yyyy-mm-dd hh24:mi:ss'),"
 							+"to_date('"+format.format(draw_time.getTime())+"','yyyy-mm-dd hh24:mi:ss'));";
 				// The times move forward only after the row is built, so issue 01 keeps the 09:00
 				// times.
-				statr_time.add(Calendar.MINUTE, 10);
+				start_time.add(Calendar.MINUTE, 10);
 				notsingleStop_time.add(Calendar.MINUTE, 10);
 				singleStop_time.add(Calendar.MINUTE, 10);
 				officialStop_time.add(Calendar.MINUTE, 10);

@@ -397,7 +397,7 @@ public class BuildIssueUtrils {
 		calBonus.setTime(date);
 
 		MainIssue mainIssue;
-		int n,zzz;
+		int n,year;
 		
 		lasYear=calBegin.get(Calendar.YEAR);
 		nowIssue = Utils.formatInt(lstMain.getName(),  0);
@@ -408,13 +408,13 @@ public class BuildIssueUtrils {
 			calEnd.add(Calendar.DATE, 1);
 			calBonus.add(Calendar.DATE, 1);
 			n = calBegin.get(Calendar.DAY_OF_WEEK);
-			zzz = calBegin.get(Calendar.YEAR);
+			year = calBegin.get(Calendar.YEAR);
 
 			if ((n == Calendar.MONDAY) || (n== Calendar.WEDNESDAY) || (n==Calendar.SATURDAY)){
 				// A draw day falling in a later year than the last one starts the sequence again.
 				// For example, if 2012153 was the last issue, the next is 2013001.
-				if (zzz > lasYear) {
-					lasYear = zzz;
+				if (year > lasYear) {
+					lasYear = year;
 					lstInt = 1;
 				}else{
 					lstInt++;
@@ -506,7 +506,7 @@ public class BuildIssueUtrils {
 		date   = lstMain.getBonusTime(); 
 		calBonus.setTime(date);
 		MainIssue mainIssue;
-		int zzz,n;
+		int year,n;
 		
 		lasYear=calBegin.get(Calendar.YEAR);
 		nowIssue = Utils.formatInt(lstMain.getName(),  0);
@@ -515,10 +515,10 @@ public class BuildIssueUtrils {
 			calEnd.add(Calendar.DATE, 1);
 			calBonus.add(Calendar.DATE, 1);
 			n = calBegin.get(Calendar.DAY_OF_WEEK);
-			zzz = calBegin.get(Calendar.YEAR);
+			year = calBegin.get(Calendar.YEAR);
 			if ((n == Calendar.TUESDAY) || (n== Calendar.FRIDAY) || (n==Calendar.SUNDAY)){
-				if (zzz > lasYear) {
-					lasYear = zzz;
+				if (year > lasYear) {
+					lasYear = year;
 					lstInt = 1;
 				} else {
 					lstInt++;
@@ -817,7 +817,7 @@ public class BuildIssueUtrils {
         MainIssue lstMain = mainIssueDao.getMainIssueEndForCreate("108");
         Integer lstInt = Utils.formatInt(lstMain.getName().substring(4), null);
         if (lstInt == null) return null;
-        int nowIssue, zzz;
+        int nowIssue, year;
         int lasYear;
 		LotteryClass ltc=LotteryList.getLotteryClass("108");
         Date date;
@@ -834,9 +834,9 @@ public class BuildIssueUtrils {
             calEnd.add(Calendar.DATE, 1);
             calBonus.add(Calendar.DATE, 1);
            
-            zzz = calBegin.get(Calendar.YEAR);
-            if (zzz > lasYear) {
-                lasYear = zzz;
+            year = calBegin.get(Calendar.YEAR);
+            if (year > lasYear) {
+                lasYear = year;
                 lstInt = 1;
             } else {
                 lstInt++;
@@ -894,7 +894,7 @@ public class BuildIssueUtrils {
         MainIssue lstMain = mainIssueDao.getMainIssueEndForCreate("109");
         Integer lstInt = Utils.formatInt(lstMain.getName().substring(4), null);
         if (lstInt == null)	return null;
-        int nowIssue, zzz;
+        int nowIssue, year;
         int lasYear;
 		LotteryClass ltc=LotteryList.getLotteryClass("109");
         Date date;
@@ -910,9 +910,9 @@ public class BuildIssueUtrils {
             calBegin.add(Calendar.DATE, 1);
             calEnd.add(Calendar.DATE, 1);
             calBonus.add(Calendar.DATE, 1);
-            zzz = calBegin.get(Calendar.YEAR);
-            if (zzz > lasYear) {
-                lasYear = zzz;
+            year = calBegin.get(Calendar.YEAR);
+            if (year > lasYear) {
+                lasYear = year;
                 lstInt = 1;
             } else {
                 lstInt++;

@@ -82,29 +82,28 @@ import org.apache.log4j.Logger;
     }
     public static void main(String[] args) {
     	
-    	String sss2="000<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n" +
+    	String xml="000<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n" +
 				"<msg><head transcode=\"000\" partnerid=\"14\" version=\"1.0\" time=\"2011041101802169\"/><body><msg errorCode=\"9015\" msg=\"订单不存在\"/></body></msg>";
-    	String siger =null;
-       siger= sig(sss2 .getBytes(),"KEYSTORE_PASSWORD", "d://zchTest20130124.keystore", "zchTest20130124");
+    	String signature = sig(xml.getBytes(),"KEYSTORE_PASSWORD", "d://zchTest20130124.keystore", "zchTest20130124");
        byte[] sigedText=null;
        try {
-           sigedText=Base64.decryptBASE64(siger);
+           sigedText=Base64.decryptBASE64(signature);
        } catch (IOException e) {
            e.printStackTrace();
        }
-        System.out.println("siger------"+siger);
-        veriSig(sss2.getBytes(), sigedText, "d://zzctest_public.cer");
+        System.out.println("siger------"+signature);
+        veriSig(xml.getBytes(), sigedText, "d://zzctest_public.cer");
 	}
 
 	/**
 	 * 返回参数校验签名(使用公钥的场景)
 	 * @param transCode 交易码
 	 * @param xml 返回报文
-	 * @param priavetkey 签名数据
+	 * @param signature 签名数据
 	 * @param publicKeyPath 公钥证书路径
 	 * @return
 	 */
-	public static boolean returnDigit(String transCode, String xml ,byte[] priavetkey,String publicKeyPath) {
+	public static boolean returnDigit(String transCode, String xml ,byte[] signature,String publicKeyPath) {
 
 		String x1 = xml.substring(0, xml.indexOf("?>") + 2);
 		String x2 = xml.substring(xml.indexOf("?>") + 2);
@@ -117,14 +116,14 @@ import org.apache.log4j.Logger;
 		boolean sign = false;
 
 		try {
-			sign = veriSig(signStr.getBytes(), priavetkey, publicKeyPath);
+			sign = veriSig(signStr.getBytes(), signature, publicKeyPath);
 		} catch (Exception e) {
 			logger.error("加密错误：" + e.getMessage());
 			e.printStackTrace();
 		}
 		return sign;
 	}
-	public static boolean verifier(String publickey, String conent,
+	public static boolean verifier(String publickey, String content,
 			String bytes) {
 		try {
 			X509EncodedKeySpec x509KeySpec = new X509EncodedKeySpec(
@@ -133,7 +132,7 @@ import org.apache.log4j.Logger;
 			PublicKey pubKey = keyFactory.generatePublic(x509KeySpec);
 			Signature verifier = Signature.getInstance("dsa");
 			verifier.initVerify(pubKey);
-			verifier.update(conent.getBytes());
+			verifier.update(content.getBytes());
 			byte[] bs = hexToBytes(bytes);
 			boolean res = verifier.verify(bs);
 			return res;

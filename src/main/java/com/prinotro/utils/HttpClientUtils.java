@@ -88,16 +88,16 @@ public class HttpClientUtils {
 		postMethod.getParams().setParameter("http.socket.timeout", reqTime);
 		//post参数放入请求中
 		int len = para.size();
-		NameValuePair[] NameValuePairs = new NameValuePair[len];
+		NameValuePair[] nameValuePairs = new NameValuePair[len];
 		int i = 0;
 		for (String key : para.keySet()) {
 			if(Utils.isNotEmpty(para.get(key))){
-				NameValuePairs[i] = new NameValuePair(key, para.get(key).toString());
+				nameValuePairs[i] = new NameValuePair(key, para.get(key).toString());
 				i++;
 			}
 		}
 		//只提交已填充的参数
-		postMethod.setRequestBody(Arrays.copyOf(NameValuePairs, i));
+		postMethod.setRequestBody(Arrays.copyOf(nameValuePairs, i));
 		postMethod.getParams().setParameter("http.protocol.content-charset",
 				encoding);
 		try {
@@ -175,16 +175,16 @@ public class HttpClientUtils {
 		postMethod.getParams().setParameter("http.socket.timeout", reqTime);
 		//post参数放入请求中
 		int len = para.size();
-		NameValuePair[] NameValuePairs = new NameValuePair[len];
+		NameValuePair[] nameValuePairs = new NameValuePair[len];
 		int i = 0;
 		for (String key : para.keySet()) {
 			if(Utils.isNotEmpty(para.get(key))){
-				NameValuePairs[i] = new NameValuePair(key, para.get(key).toString());
+				nameValuePairs[i] = new NameValuePair(key, para.get(key).toString());
 				i++;
 			}
 		}
 		//只提交已填充的参数
-		postMethod.setRequestBody(Arrays.copyOf(NameValuePairs, i));
+		postMethod.setRequestBody(Arrays.copyOf(nameValuePairs, i));
 		postMethod.getParams().setParameter("http.protocol.content-charset",
 				encoding);
 		

@@ -137,7 +137,7 @@ public class ImagesUtils {
 
 	 */
 	public static void saveSubImage(String image, int x, int y, int w, int h,
-			String smailImage){
+			String smallImage){
 		try{
 			File file = new File(image);
 			InputStream inputStream = new FileInputStream(file);
@@ -145,7 +145,7 @@ public class ImagesUtils {
 			inputStream.close();
 			//构造Image对象
 			
-			File subImageFile = new File(smailImage);
+			File subImageFile = new File(smallImage);
 			// Only the start point and the far edges are checked. A negative w or h makes
 			// getSubimage throw, and that exception is caught and printed.
 			Rectangle subImageBounds = new Rectangle(x, y, w, h);
