@@ -73,7 +73,7 @@ public class CombinUtils {
 		for (; i <= j; i++) {
 			intArray[index] = i;
 			if (max == j)
-				list.add((int[]) intArray.clone());
+				list.add(intArray.clone());
 			else
 				createCombinationIndexFun(i + 1, j + 1, min, max, intArray,
 						index + 1, list);

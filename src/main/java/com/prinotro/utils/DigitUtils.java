@@ -134,8 +134,7 @@ import org.apache.log4j.Logger;
 			verifier.initVerify(pubKey);
 			verifier.update(content.getBytes());
 			byte[] bs = hexToBytes(bytes);
-			boolean res = verifier.verify(bs);
-			return res;
+			return verifier.verify(bs);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return false;

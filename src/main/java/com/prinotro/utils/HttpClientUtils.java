@@ -242,7 +242,6 @@ public class HttpClientUtils {
 	public boolean httpDownloadFile(File file) {
 		boolean ret = true;
 		init();
-		int length = 0;
 		//每次读取的长度
 		int tl = 0;
 		//定义客户机的当前下载长度
@@ -252,7 +251,6 @@ public class HttpClientUtils {
 		OutputStream os = null;
 		HttpMethod httpMethod = new GetMethod(this.url);
 		httpMethod.getParams().setParameter("http.socket.timeout", reqTime);
-		String value = null;
 		try {
 			httpClient.executeMethod(httpMethod);
 			int state = httpMethod.getStatusCode();

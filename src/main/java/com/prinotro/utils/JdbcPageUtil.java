@@ -15,8 +15,7 @@ public class JdbcPageUtil {
 	 * String
 	 */
 	private String getPageSQL(String queryString,Integer page,Integer pageSize) {
-		String pageSQL = getOraclePageSQL(queryString, page, pageSize);
-		return pageSQL;
+		return getOraclePageSQL(queryString, page, pageSize);
 	}
 
 	/**
@@ -100,7 +99,6 @@ public class JdbcPageUtil {
 	 */
 	public Integer getCount(JdbcTemplate jdbcTemplate,String queryString,Object[] obj){
 		// queryForInt expects exactly one row with one numeric column.
-		Integer count = jdbcTemplate.queryForInt(queryString,obj);
-		return count;
+		return jdbcTemplate.queryForInt(queryString,obj);
 	}
 }

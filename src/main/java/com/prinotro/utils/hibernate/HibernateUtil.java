@@ -27,12 +27,10 @@ public class HibernateUtil  extends org.springframework.orm.hibernate3.support.H
 			            q.setParameter(i, paramValues[i]);
 			       }
 				}
-		       List list = q.list();
-				return list;
+		       return q.list();
 			}
 		};
-		List list = this.getTemplate().executeFind(callback);
-		return list;
+		return this.getTemplate().executeFind(callback);
 	}
 	
 	private HibernateTemplate getTemplate(){
@@ -104,8 +102,7 @@ public class HibernateUtil  extends org.springframework.orm.hibernate3.support.H
 			}
 		};
 		
-		int countInt = (Integer)this.getTemplate().execute(callback);
-		return countInt;
+		return (Integer)this.getTemplate().execute(callback);
 	}
 
 	public String getPageTotalItem(final String select, final Object[] paramValues,
@@ -147,8 +144,7 @@ public class HibernateUtil  extends org.springframework.orm.hibernate3.support.H
 			}
 		};
 		
-		String countStr = (String)this.getTemplate().execute(callback);
-		return countStr;
+		return (String)this.getTemplate().execute(callback);
 	}
 
 	
@@ -186,7 +182,7 @@ public class HibernateUtil  extends org.springframework.orm.hibernate3.support.H
 				return q.list();
 			}
 		};
-		List pageList = (List)this.getTemplate().executeFind(callback);
+		List pageList = this.getTemplate().executeFind(callback);
 		
 		PageBean page = new PageBean();
 		page.setPageId(pageId);
@@ -210,12 +206,10 @@ public class HibernateUtil  extends org.springframework.orm.hibernate3.support.H
 			    		}
 			       }
 				}
-				List list = q.list();
-				return list;
+				return q.list();
 			}
 		};
-		List list = this.getTemplate().executeFind(callback);
-		return list;
+		return this.getTemplate().executeFind(callback);
 	}
 	
 	public List findSqlList(final String select) {
@@ -223,14 +217,12 @@ public class HibernateUtil  extends org.springframework.orm.hibernate3.support.H
 			@Override
 			public Object doInHibernate(Session session) throws HibernateException,
 					SQLException {
-				SQLQuery q = (SQLQuery) session.createSQLQuery(select);
+				SQLQuery q = session.createSQLQuery(select);
 		        q.setResultTransformer(Criteria.ALIAS_TO_ENTITY_MAP);
-				List list = q.list();
-				return list;
+				return q.list();
 			}
 		};
-		List list = this.getTemplate().executeFind(callback);
-		return list;
+		return this.getTemplate().executeFind(callback);
 	}
 
 	public String getPageTotal(final String select, final List<HibernatePara> para,
@@ -276,8 +268,7 @@ public class HibernateUtil  extends org.springframework.orm.hibernate3.support.H
 			}
 		};
 		
-		String countStr = (String)this.getTemplate().execute(callback);
-		return countStr;
+		return (String)this.getTemplate().execute(callback);
 	}
 
 	
@@ -320,7 +311,7 @@ public class HibernateUtil  extends org.springframework.orm.hibernate3.support.H
 				return q.list();
 			}
 		};
-		List pageList = (List)this.getTemplate().executeFind(callback);
+		List pageList = this.getTemplate().executeFind(callback);
 		
 		PageBean page = new PageBean();
 		page.setPageId(pageId);
