@@ -85,11 +85,11 @@ public class ImagesUtils {
 			// The output goes to "min//" in the source's folder, so /a/pic.jpg is saved as
 			// /a/min//pic_min.jpg.
 			String savList = new File(getpath).getParent() + "/min//";
-			File getList = new File(savList);
-			if (!getList.exists()) {
+			File savDir = new File(savList);
+			if (!savDir.exists()) {
 				// Only the last directory level is created, because the parent is the source
 				// file's own folder.
-				getList.mkdir();
+				savDir.mkdir();
 			}
 			String savfile = savList + newName;
 			// ImageIO.read returns null for an unsupported format. The resulting
@@ -99,16 +99,16 @@ public class ImagesUtils {
 			int old_h = src.getHeight(null);
 			int new_w = 0;
 			int new_h = 0;
-			float tempdouble;
+			float ratio;
 			if (old_w > old_h) {
 				// If size is 0, the ratio becomes infinite and both sides round to 0.
 				// BufferedImage then throws, so the method returns false.
-				tempdouble = old_w / size;
+				ratio = old_w / size;
 			} else {
-				tempdouble = old_h / size;
+				ratio = old_h / size;
 			}
-			new_w = Math.round(old_w / tempdouble);
-			new_h = Math.round(old_h / tempdouble);
+			new_w = Math.round(old_w / ratio);
+			new_h = Math.round(old_h / ratio);
 			BufferedImage tag = new BufferedImage(new_w, new_h,
 					BufferedImage.TYPE_INT_RGB);
 			tag.getGraphics().drawImage(src, 0, 0, new_w, new_h, null);
