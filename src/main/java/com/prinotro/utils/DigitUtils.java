@@ -56,8 +56,12 @@ import org.apache.log4j.Logger;
         try {
            CertificateFactory certificatefactory=CertificateFactory.getInstance("X.509"); 
            FileInputStream fin=new FileInputStream(publicKeyPath); 
-           X509Certificate  certificate=(X509Certificate)certificatefactory.generateCertificate(fin); 
-           fin.close();
+           X509Certificate  certificate;
+           try {
+               certificate=(X509Certificate)certificatefactory.generateCertificate(fin); 
+           } finally {
+               fin.close();
+           }
            PublicKey pub =certificate.getPublicKey();
            System.out.println("qqq:"+ Base64.encryptBASE64(pub.getEncoded()));
            Signature rsa = Signature.getInstance("MD5withRSA");

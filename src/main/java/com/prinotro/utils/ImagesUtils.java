@@ -13,9 +13,7 @@ import java.awt.Image;
 import java.awt.Rectangle;
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
@@ -112,10 +110,10 @@ public class ImagesUtils {
 			BufferedImage tag = new BufferedImage(new_w, new_h,
 					BufferedImage.TYPE_INT_RGB);
 			tag.getGraphics().drawImage(src, 0, 0, new_w, new_h, null);
-			FileOutputStream newimage = new FileOutputStream(savfile);
-			JPEGImageEncoder encoder = JPEGCodec.createJPEGEncoder(newimage);
-			encoder.encode(tag);
-			newimage.close();
+			try (FileOutputStream newimage = new FileOutputStream(savfile)) {
+				JPEGImageEncoder encoder = JPEGCodec.createJPEGEncoder(newimage);
+				encoder.encode(tag);
+			}
 			return true;
 		} catch (Exception e1) {
 			System.out.println(e1);
@@ -140,9 +138,7 @@ public class ImagesUtils {
 			String smallImage){
 		try{
 			File file = new File(image);
-			InputStream inputStream = new FileInputStream(file);
-			BufferedImage srcImage = ImageIO.read(inputStream);
-			inputStream.close();
+			BufferedImage srcImage = ImageIO.read(file);
 			//构造Image对象
 			
 			File subImageFile = new File(smallImage);
@@ -184,9 +180,7 @@ public class ImagesUtils {
 		File file = new File(path);
 		BufferedImage image = null;
 		try {
-			InputStream inputStream = new FileInputStream(file);
-			BufferedImage srcImage = ImageIO.read(inputStream);
-			inputStream.close();
+			BufferedImage srcImage = ImageIO.read(file);
 			int width = srcImage.getWidth();
 			int height = 20;
 			image = creatTempImage(width,height,r,g,b);
@@ -237,9 +231,7 @@ public class ImagesUtils {
 	public static BufferedImage creatTempImagePic(BufferedImage bufferedImage, String path){
 		File file = new File(path);
 		try {
-			InputStream inputStream = new FileInputStream(file);
-			BufferedImage srcImage = ImageIO.read(inputStream);
-			inputStream.close();
+			BufferedImage srcImage = ImageIO.read(file);
 			Graphics2D graphics = bufferedImage.createGraphics();
 			graphics.drawImage(srcImage,0,0,null);
 			// SRC_ATOP paints only where the destination already has alpha. The first drawImage
